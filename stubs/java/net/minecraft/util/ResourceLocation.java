@@ -8,9 +8,4 @@ public class ResourceLocation {
     public ResourceLocation(String domain, String path) {
         this.path = "assets/" + domain + "/" + path;
     }
-
-    @Override
-    public String toString() {
-        return path;
-    }
 }

@@ -9,14 +9,12 @@ public class GuiButton extends Gui {
     public int field_146121_g;
     public int field_146128_h;
     public int field_146129_i;
-    public String field_146126_j;
 
     public GuiButton(int id, int x, int y, int width, int height, String text) {
         this.field_146128_h = x;
         this.field_146129_i = y;
         this.field_146120_f = width;
         this.field_146121_g = height;
-        this.field_146126_j = text;
     }
 
     public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a name, never invisible.
+// Stand-in for Minecraft's Entity: a name, invisibility, and a team whose members still see it.
 package net.minecraft.entity;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -6,6 +6,8 @@ import net.minecraft.entity.player.EntityPlayer;
 public class Entity {
 
     private final String name;
+    public boolean invisible;
+    public String team;
 
     public Entity(String name) {
         this.name = name;
@@ -16,10 +18,10 @@ public class Entity {
     }
 
     public boolean func_82150_aj() {
-        return false;
+        return invisible;
     }
 
     public boolean func_98034_c(EntityPlayer player) {
-        return func_82150_aj();
+        return invisible && (team == null || !team.equals(player.team));
     }
 }

@@ -11,6 +11,7 @@ import java.util.Collections;
 
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayer;
 
 import org.junit.Test;
 
@@ -45,7 +46,10 @@ public class ClientInputTest {
         assertTrue(game.bob.chat.isEmpty());
     }
 
-    /** J4: aiming at a player draws the two hint lines under the crosshair, but not over a screen. */
+    /**
+     * J4: aiming at a player draws the two hint lines under the crosshair, but not for an invisible
+     * player one cannot see, nor over a screen.
+     */
     @Test
     public void hintUnderTheCrosshair() throws Exception {
         TestGame game = new TestGame();
@@ -56,6 +60,13 @@ public class ClientInputTest {
         assertNotNull(hint);
         assertEquals(HINT, hint.text);
         assertEquals("Alt+V hides this hint", TestGame.drawnAt(game.alice, 213 - 21 * 3, 150).text);
+        EntityPlayer bob = (EntityPlayer) game.alice.field_147125_j;
+        bob.invisible = true;
+        game.tick(1);
+        assertFalse(TestGame.drawn(game.alice).contains(HINT));
+        bob.team = game.alice.field_71439_g.team = "red";
+        game.tick(1);
+        assertTrue(TestGame.drawn(game.alice).contains(HINT));
         game.alice.fml.enter();
         game.alice.func_147108_a(new GuiScreen());
         game.tick(1);

@@ -123,8 +123,8 @@ public class GuiTrade extends GuiContainer {
         }
 
         scrollbar = new GuiScrollbar();
-        // The scrollbar is hidden when the rows exactly fit the view.
-        scrollbar.visible = containerWrapper.getView() != containerWrapper.getPool();
+        // The scrollbar is hidden when every row fits the view.
+        scrollbar.visible = containerWrapper.getView() < containerWrapper.getPool();
         scrollbar.view = containerWrapper;
         scrollbar.height = containerWrapper.rectGrid.getHeight();
     }

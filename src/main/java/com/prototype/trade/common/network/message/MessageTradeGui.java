@@ -19,8 +19,8 @@ public final class MessageTradeGui implements IMessage {
 
     }
 
-    public MessageTradeGui(final String playerName, final int windowID) {
-        this.otherPlayerName = playerName;
+    public MessageTradeGui(final String otherPlayerName, final int windowID) {
+        this.otherPlayerName = otherPlayerName;
         this.windowID = windowID;
     }
 

@@ -21,8 +21,8 @@ public final class GuiOverlay extends Gui {
         if (CProxy.tooltipEnable && event.type == RenderGameOverlayEvent.ElementType.CROSSHAIRS) {
             Minecraft minecraft = Minecraft.func_71410_x();
             // Only when no screen is open and the target entity is a player.
-            if (minecraft.field_71462_r == null && !minecraft.field_71474_y.field_74319_N && (Object)minecraft.field_147125_j instanceof EntityPlayer) {
-                EntityPlayer player = (EntityPlayer)(Object)minecraft.field_147125_j;
+            if (minecraft.field_71462_r == null && !minecraft.field_71474_y.field_74319_N && minecraft.field_147125_j instanceof EntityPlayer) {
+                EntityPlayer player = (EntityPlayer)minecraft.field_147125_j;
                 if (!player.func_82150_aj() || !player.func_98034_c(minecraft.field_71439_g)) {
                     ScaledResolution resolution = new ScaledResolution(minecraft, minecraft.field_71443_c, minecraft.field_71440_d);
                     int screenWidth = resolution.func_78326_a();

@@ -85,8 +85,8 @@ public class GuiScrollbar extends Gui {
             tessellator.func_78382_b();
             // The track comes from the left half of the texture and the thumb from the right half,
             // in one batch; the thumb is drawn second so it lies over the track.
-            RenderUtils.tessellateTexturedStretchedRect(tessellator, xPos, yPos, width, height, 0F, (float)0/ 2, 0.5F, (float)2 / 2, 8, 256, 2, 2, 2, 2);
-            RenderUtils.tessellateTexturedStretchedRect(tessellator, xPos, yPos + off, width, len, 0.5F, (float)0 / 2, 1F, (float)2 / 2, 8, 256, 2, 2, 2, 2);
+            RenderUtils.tessellateTexturedStretchedRect(tessellator, xPos, yPos, width, height, 0F, 0F, 0.5F, 1F, 8, 256, 2, 2, 2, 2);
+            RenderUtils.tessellateTexturedStretchedRect(tessellator, xPos, yPos + off, width, len, 0.5F, 0F, 1F, 1F, 8, 256, 2, 2, 2, 2);
             tessellator.func_78381_a();
         }
     }

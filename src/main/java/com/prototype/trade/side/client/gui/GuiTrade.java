@@ -218,7 +218,7 @@ public class GuiTrade extends GuiContainer {
     @Override
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         field_146297_k.func_110434_K().func_110577_a(TEXTURE_CONTAINER_TRADE);
         RenderUtils.drawTexturedRect(field_147003_i, field_147009_r, field_146999_f, field_147000_g, 0F, 0F, 1F, 1F);
         field_146297_k.func_110434_K().func_110577_a(TEXTURE_CONTAINER_OFFER);
@@ -240,10 +240,10 @@ public class GuiTrade extends GuiContainer {
         field_146289_q.func_78261_a(str, field_146294_l / 2 - 47 - field_146289_q.func_78256_a(str) / 2, field_147009_r + 8, -1);
         str = containerTrade.otherPlayerName;
         field_146289_q.func_78261_a(str, field_146294_l / 2 + 47 - field_146289_q.func_78256_a(str) / 2, field_147009_r + 8, -1);
-        Long st = containerTrade.swapTimeMillis;
-        if (st != null) {
+        Long swapTime = containerTrade.swapTimeMillis;
+        if (swapTime != null) {
             // Seconds left, rounded up, so 1200 ms shows as 2.
-            str = Integer.toString((int)Math.ceil((st - System.currentTimeMillis()) / 1000.0));
+            str = Integer.toString((int)Math.ceil((swapTime - System.currentTimeMillis()) / 1000.0));
             field_146289_q.func_78261_a(str, field_147003_i + (field_146999_f - field_146289_q.func_78256_a(str)) / 2, field_147009_r + 78, -1);
         }
         for (GuiTextField field : currency) {
@@ -263,9 +263,9 @@ public class GuiTrade extends GuiContainer {
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) {
-        // Escape (key code 1) or the inventory key closes the window; every key also goes to the
+        // Escape or the inventory key closes the window; every key also goes to the
         // own money field.
-        if (keyCode == 1 || keyCode == field_146297_k.field_71474_y.field_151445_Q.func_151463_i()) {
+        if (keyCode == Keyboard.KEY_ESCAPE || keyCode == field_146297_k.field_71474_y.field_151445_Q.func_151463_i()) {
             field_146297_k.field_71439_g.func_71053_j();
         }
         currency[0].func_146201_a(typedChar, keyCode);

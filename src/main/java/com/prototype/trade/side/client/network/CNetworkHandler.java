@@ -27,8 +27,8 @@ public class CNetworkHandler extends NetworkHandler {
 		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 		player.func_85030_a("trade:trade.notification", 1.0F, 1.0F);
 		// The tip shows the name of the key bound to CProxy.keyTrade.
-		player.func_145747_a(new ChatComponentTranslation("trade.message.request_from_player", new Object[]{message.getPlayerName()}));
-		player.func_145747_a(new ChatComponentTranslation("trade.message.request_from_player.tip", new Object[]{GameSettings.func_74298_c(CProxy.keyTrade.func_151463_i()), message.getPlayerName()}));
+		player.func_145747_a(new ChatComponentTranslation("trade.message.request_from_player", message.getPlayerName()));
+		player.func_145747_a(new ChatComponentTranslation("trade.message.request_from_player.tip", GameSettings.func_74298_c(CProxy.keyTrade.func_151463_i()), message.getPlayerName()));
 		// Returning null sends no reply.
 		return null;
 	}

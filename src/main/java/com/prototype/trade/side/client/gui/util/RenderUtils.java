@@ -216,14 +216,14 @@ public final class RenderUtils
 		GL11.glClearColor(framebuffer.field_147625_i[0], framebuffer.field_147625_i[1],
 				framebuffer.field_147625_i[2], framebuffer.field_147625_i[3]);
 
-		int i = GL11.GL_COLOR_BUFFER_BIT;
+		int mask = GL11.GL_COLOR_BUFFER_BIT;
 		if (framebuffer.field_147619_e)
 		{
 			GL11.glClearDepth(1.0D);
-			i |= GL11.GL_DEPTH_BUFFER_BIT;
+			mask |= GL11.GL_DEPTH_BUFFER_BIT;
 		}
 
-		GL11.glClear(i);
+		GL11.glClear(mask);
 	}
 
 	/**

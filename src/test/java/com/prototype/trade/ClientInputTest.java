@@ -19,7 +19,7 @@ public class ClientInputTest {
 
     private static final String HINT = "Press V to offer Bob a trade";
 
-    /** J2: the key sends a request that the asked player hears and reads; a second one waits 6 s. */
+    /** The key sends a request that the asked player hears and reads; a second one waits 6 s. */
     @Test
     public void requestReachesTheAskedPlayer() throws Exception {
         TestGame game = new TestGame();
@@ -32,7 +32,7 @@ public class ClientInputTest {
         assertEquals(1, game.bob.sounds.size());
     }
 
-    /** J3: Alt with the key hides the hint and shows it again, and sends nothing. */
+    /** Alt with the key hides the hint and shows it again, and sends nothing. */
     @Test
     public void altTogglesTheHint() throws Exception {
         TestGame game = new TestGame();
@@ -47,7 +47,7 @@ public class ClientInputTest {
     }
 
     /**
-     * J4: aiming at a player draws the two hint lines under the crosshair, but not for an invisible
+     * Aiming at a player draws the two hint lines under the crosshair, but not for an invisible
      * player one cannot see, nor over a screen.
      */
     @Test

@@ -32,7 +32,7 @@ public class LoadTest {
         return names;
     }
 
-    /** J1: the mod loads on the server and on each client with its side's classes. */
+    /** The mod loads on the server and on each client with its side's classes. */
     @Test
     public void loadsOnEachSide() throws Exception {
         TestGame game = new TestGame();
@@ -57,7 +57,7 @@ public class LoadTest {
         }
     }
 
-    /** J12: the naming rule picks the side's class or the class itself; events go on both buses and off. */
+    /** The naming rule picks the side's class or the class itself; events go on both buses and off. */
     @Test
     public void sideClassesAndEvents() throws Exception {
         TestGame game = new TestGame();

@@ -65,7 +65,7 @@ public class TradeTest {
         game.click(OFFER_X, OFFER_Y);
     }
 
-    /** J5: asking back opens the trade window on both clients with the server's window ids. */
+    /** Asking back opens the trade window on both clients with the server's window ids. */
     @Test
     public void askingBackOpensTheTrade() throws Exception {
         game = new TestGame();
@@ -80,7 +80,7 @@ public class TradeTest {
         assertEquals("Bob", container("Alice").otherPlayerName);
     }
 
-    /** J6: a stack clicked into the own offer shows in the partner's other offer, which he cannot change. */
+    /** A stack clicked into the own offer shows in the partner's other offer, which he cannot change. */
     @Test
     public void offeredItemsReachThePartner() throws Exception {
         game = new TestGame();
@@ -102,7 +102,7 @@ public class TradeTest {
         return TestGame.field(game.alice.field_71462_r, "scrollbar");
     }
 
-    /** J7: a main inventory of 6 rows scrolls a row at a time under the wheel; 4 rows do not scroll. */
+    /** A main inventory of 6 rows scrolls a row at a time under the wheel; 4 rows do not scroll. */
     @Test
     public void wheelScrollsABigInventory() throws Exception {
         InventoryPlayer.mainSize = 54;
@@ -125,7 +125,7 @@ public class TradeTest {
         assertFalse((Boolean) TestGame.field(scrollbar(), "visible"));
     }
 
-    /** J8: the own amount keeps digits only and reaches the partner; above the balance it is red and not READY. */
+    /** The own amount keeps digits only and reaches the partner; above the balance it is red and not READY. */
     @Test
     public void moneyFieldFiltersAndChecksTheBalance() throws Exception {
         game = new TestGame();
@@ -148,7 +148,7 @@ public class TradeTest {
         assertEquals(TradeState.NOT_READY, container("Alice").getTradeState());
     }
 
-    /** J9: the ready button shows on both clients; both READY draw the seconds left. */
+    /** The ready button shows on both clients; both READY draw the seconds left. */
     @Test
     public void readyButtonAndCountdown() throws Exception {
         game = new TestGame();
@@ -184,7 +184,7 @@ public class TradeTest {
         assertNotNull(container("Alice").swapTimeMillis);
     }
 
-    /** J10: at the end of the countdown items and money change hands and both windows close. */
+    /** At the end of the countdown items and money change hands and both windows close. */
     @Test
     public void countdownSwapsTheOffers() throws Exception {
         game = new TestGame();
@@ -202,7 +202,7 @@ public class TradeTest {
         assertEquals(70, TestGame.localBalance(game.bob));
     }
 
-    /** J10: when a balance no longer covers its amount, nothing moves and both are NOT_READY. */
+    /** When a balance no longer covers its amount, nothing moves and both are NOT_READY. */
     @Test
     public void uncoveredAmountStopsTheSwap() throws Exception {
         game = new TestGame();
@@ -221,7 +221,7 @@ public class TradeTest {
         assertEquals(50, TestGame.localBalance(game.bob));
     }
 
-    /** J11: Esc ends the trade for both and each offer goes back to its owner. */
+    /** Esc ends the trade for both and each offer goes back to its owner. */
     @Test
     public void escapeCancelsForBoth() throws Exception {
         game = new TestGame();
